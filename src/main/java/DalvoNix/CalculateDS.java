@@ -133,10 +133,11 @@ public class CalculateDS extends MWComponentInstance<CalculateDS>
      */
     public static void disposeAllInstances()
     {
-        // This takes the lock used by the constructors and dispose, so no instance can register or
-        // unregister while the loop runs.
+        // This takes the lock used by the constructors and dispose, so no other thread can register or
+        // unregister an instance while the loop runs; each dispose still removes its own entry under
+        // this re-entrant lock, so the loop runs over a copy.
         synchronized(CalculateDS.class) {
-            for(Disposable d : sInstances) {
+            for(Disposable d : sInstances.toArray(new Disposable[0])) {
                 d.dispose();
             }
             sInstances.clear();
