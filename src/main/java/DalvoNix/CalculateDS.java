@@ -62,12 +62,11 @@ public class CalculateDS extends MWComponentInstance<CalculateDS>
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
         // The same path serves as both the extract location and the archive directory.
-        MWComponentOptions componentOptions = new MWComponentOptions(
-                                                  new MWCtfExtractLocation(
-                                                      path),
-                                                  new MWCtfDirectorySource(
-                                                      path));
-        return componentOptions;
+        return new MWComponentOptions(
+                   new MWCtfExtractLocation(
+                       path),
+                   new MWCtfDirectorySource(
+                       path));
     }
     
     /** Constructs a new instance of the CalculateDS component, using the specified path.
